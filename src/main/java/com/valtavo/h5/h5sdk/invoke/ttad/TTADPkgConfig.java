@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import com.ixtano.util.log.SOLogUtil;
 import com.valtavo.h5.sdk.TFactory;
-import com.valtavo.ttad.callback.TTAdRewardedAdCallback;
+import com.ixtano.util.common.ttad.callback.TTAdRewardedAdCallback;
 
 import java.lang.reflect.Method;
 
