@@ -104,7 +104,6 @@ public class DialogUtil {
             SOLogUtil.d("H5SDK_TAG", "showSSlErrorDialog() context is null");
             return;
         }
-        if (mSSLHintDialog == null) {
             mSSLHintDialog = new XiPuDialog.Builder(context)
                     .setTitleContent(context.getString(H5Utils.selectFindRes(context, "string", "h5_dialog_tip")))
                     .setContent(context.getString(H5Utils.selectFindRes(context, "string", "h5_notification_error_ssl_cert_invalid")))
@@ -128,7 +127,6 @@ public class DialogUtil {
                         }
                     })
                     .build();
-        }
         mSSLHintDialog.show();
     }
 

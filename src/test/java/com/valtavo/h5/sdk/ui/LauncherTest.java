@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
 
 import com.valtavo.h5.sdk.TestSupport;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -175,6 +177,17 @@ public class LauncherTest {
         TestSupport.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertTrue(TestSupport.openStarted() instanceof PrivacyPolicyActivity);
         assertFalse(loading.isShowing());
+    }
+
+    @Test
+    public void noNetworkOnXiaomiOffersSettings() throws Exception {
+        ShadowBuild.setManufacturer("Xiaomi");
+        TestSupport.setNetwork(false);
+        TestSupport.launch();
+        View check = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("[网络连接失败, 请检查网络设置，或在系统设置中允许本应用使用网络后重试, 去设置, 重试]", TestSupport.texts(check).toString());
+        TestSupport.click(check, "去设置");
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
     }
 
     @Test

@@ -456,8 +456,8 @@ public class BaseWebView extends WebView {
                                 DownloadManager.Request req = new DownloadManager.Request(Uri.parse(DownloadImageURL));
                                 req.allowScanningByMediaScanner();
                                 String fileName = "forum_" + System.currentTimeMillis() + ".png";
-                                String title = Environment.getExternalStoragePublicDirectory("/forum").getAbsolutePath();
-                                req.setDestinationInExternalPublicDir("/forum", "/" + fileName);
+                                String title = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + "/forum").getAbsolutePath();
+                                req.setDestinationInExternalPublicDir(Environment.DIRECTORY_PICTURES, "/forum/" + fileName);
 
                                 DownloadManager dm = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
                                 dm.enqueue(req);

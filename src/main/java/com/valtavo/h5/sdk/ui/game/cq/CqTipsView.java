@@ -113,7 +113,7 @@ public class CqTipsView extends BaseLinearLayout {
             cancel.setGravity(Gravity.CENTER);
             LinearLayout.LayoutParams cancelParams = new LinearLayout.LayoutParams((int) (mDevicesWHPercent[0] * 0.357), LinearLayout.LayoutParams.MATCH_PARENT);
             cancel.setBackgroundResource(H5Utils.selectFindRes(mContext, "mipmap", "xp_cq_bg_no_agree"));
-            cancel.addView(new XiPuTextView(mContext).setIsNoSpacing(false).setIsOpenGradual(true).setIsOpenStroke(true).setXiPuTextSize((int) (mDevicesWHPercent[0] * 0.055)).setStrokeWidth(6).setXiPuTypeface(BaseTypeface.getCq_H(mContext)).setXiPuText(mContext.getString(H5Utils.selectFindRes(mContext, "string", "h5_delete_cancel"))).build());
+            cancel.addView(new XiPuTextView(mContext).setIsNoSpacing(false).setIsOpenGradual(true).setIsOpenStroke(true).setXiPuTextSize((int) (mDevicesWHPercent[0] * 0.055)).setStrokeWidth(6).setXiPuTypeface(BaseTypeface.getCq_H(mContext)).setXiPuText(mCancel).build());
             menu.addView(cancel, cancelParams);
         }
 
@@ -133,7 +133,7 @@ public class CqTipsView extends BaseLinearLayout {
                 confirmParams.leftMargin = (int) (mDevicesWHPercent[0] * 0.099);
             }
             confirm.setBackgroundResource(H5Utils.selectFindRes(mContext, "mipmap", "xp_cq_bg_agree"));
-            confirm.addView(new XiPuTextView(mContext).setIsNoSpacing(false).setIsOpenGradual(true).setIsOpenStroke(true).setXiPuTextSize((int) (mDevicesWHPercent[0] * 0.053)).setStrokeWidth(6).setXiPuTypeface(BaseTypeface.getCq_H(mContext)).setXiPuText(mContext.getString(H5Utils.selectFindRes(mContext, "string", "h5_delete_confirm"))).build());
+            confirm.addView(new XiPuTextView(mContext).setIsNoSpacing(false).setIsOpenGradual(true).setIsOpenStroke(true).setXiPuTextSize((int) (mDevicesWHPercent[0] * 0.053)).setStrokeWidth(6).setXiPuTypeface(BaseTypeface.getCq_H(mContext)).setXiPuText(mConfirm).build());
             menu.addView(confirm, confirmParams);
         }
 

@@ -136,7 +136,7 @@ public class MrTipsView extends BaseLinearLayout {
             cancelLMp.weight = 1;
             MrButView cencelView = new MrButView(mContext);
             cencelView.setTypeface(BaseTypeface.getMr_W(mContext))
-                    .setText(mContext.getString(H5Utils.selectFindRes(mContext, "string", "h5_cancel")))
+                    .setText(mCancel)
                     .setTextColor(Color.parseColor("#fff8f0"))
                     .setBg(H5Utils.selectFindRes(mContext, "mipmap", "xp_mr_btn_cancel"))
                     .setWidth((int) (mDevicesWHPercent[0] * 0.1111))
@@ -149,7 +149,7 @@ public class MrTipsView extends BaseLinearLayout {
             confirmLMp.weight = 1;
             MrButView confirmView = new MrButView(mContext);
             confirmView.setTypeface(BaseTypeface.getMr_W(mContext))
-                    .setText(mContext.getString(H5Utils.selectFindRes(mContext, "string", "h5_tips_confirm")))
+                    .setText(mConfirm)
                     .setTextColor(Color.parseColor("#fff8f0"))
                     .setWidth((int) (mDevicesWHPercent[0] * 0.1111))
                     .setStorkColor(BaseColor.MR_S_W2)

@@ -107,7 +107,7 @@ public class QgTipsView extends BaseLinearLayout {
             cancelButLayoutParams.weight = 1;
             //取消
             View cancel = new QgButView(mContext)
-                    .setText(mContext.getString(H5Utils.selectFindRes(mContext, "string", "h5_sdk_cancel")))
+                    .setText(mCancel)
                     .setBg( H5Utils.selectFindRes(mContext, "mipmap", "xp_qg_btn_cancel"))
                     .setWidth((int) (mDevicesWHPercent[0] * 0.315))
                     .setButCallback(mCancelButCallback).build();
