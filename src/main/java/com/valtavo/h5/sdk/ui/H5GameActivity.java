@@ -39,7 +39,7 @@ public class H5GameActivity extends Activity {
         @Override
         public void handleMessage(Message msg) {
             DialogUtil.getInstance().dismissProgressDialog();
-            if (H5Utils.isShowPolicy(H5GameActivity.this)) {
+            if (H5Utils.isShowPolicy()) {
                 startActivity(new Intent(H5GameActivity.this, PrivacyPolicyActivity.class));
             }
             JPUSHPkgConfig.getInstance().init(H5GameActivity.this);

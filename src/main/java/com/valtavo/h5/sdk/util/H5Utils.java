@@ -101,7 +101,7 @@ public class H5Utils {
     /**
      * 已获取到政策且未同意过时显示
      */
-    public static boolean isShowPolicy(Context context) {
+    public static boolean isShowPolicy() {
         return mIsShowPolicy && mPolicyModel != null && (Boolean) SPUtil.getInstance().get(SP_SHOW_POLICY, true);
     }
 

@@ -25,17 +25,11 @@ public class SPUtil {
     }
 
     /**
-     * 按默认值的类型读取
+     * 按默认值的类型（Boolean 或 String）读取
      */
     public Object get(String key, Object defaultValue) {
         if (defaultValue instanceof Boolean) {
             return mSharedPreferences.getBoolean(key, (Boolean) defaultValue);
-        } else if (defaultValue instanceof Integer) {
-            return mSharedPreferences.getInt(key, (Integer) defaultValue);
-        } else if (defaultValue instanceof Long) {
-            return mSharedPreferences.getLong(key, (Long) defaultValue);
-        } else if (defaultValue instanceof Float) {
-            return mSharedPreferences.getFloat(key, (Float) defaultValue);
         }
         return mSharedPreferences.getString(key, (String) defaultValue);
     }
@@ -47,14 +41,8 @@ public class SPUtil {
         SharedPreferences.Editor editor = mSharedPreferences.edit();
         if (value instanceof Boolean) {
             editor.putBoolean(key, (Boolean) value);
-        } else if (value instanceof Integer) {
-            editor.putInt(key, (Integer) value);
-        } else if (value instanceof Long) {
-            editor.putLong(key, (Long) value);
-        } else if (value instanceof Float) {
-            editor.putFloat(key, (Float) value);
         } else {
-            editor.putString(key, value == null ? null : value.toString());
+            editor.putString(key, (String) value);
         }
         editor.apply();
     }
