@@ -22,10 +22,12 @@ import com.valtavo.h5.sdk.util.H5Utils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.lang.reflect.Field;
+import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -75,11 +77,15 @@ public final class TestSupport {
      * 像桌面一样启动：经包管理器解析 MAIN/LAUNCHER
      */
     public static Activity launch() throws Exception {
+        return launchController().get();
+    }
+
+    public static ActivityController<? extends Activity> launchController() throws Exception {
         VendorApiServer.start();
         Context app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        return Robolectric.buildActivity(cls, intent).setup();
     }
 
     /**
@@ -111,15 +117,53 @@ public final class TestSupport {
      * 打开上一个 Activity 最近启动的界面
      */
     public static Activity openStarted() {
+        ActivityController<? extends Activity> controller = startedController();
+        return controller == null ? null : controller.get();
+    }
+
+    public static ActivityController<? extends Activity> startedController() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (intent == null) {
             return null;
         }
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(cls, intent).setup().get();
+            return Robolectric.buildActivity(cls, intent).setup();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * 执行 action，拦下其中的 System.exit 并返回退出码；未退出则失败
+     */
+    public static int exitStatus(Runnable action) {
+        SecurityManager previous = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkExit(int status) {
+                throw new ExitException(status);
+            }
+
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+        });
+        try {
+            action.run();
+        } catch (ExitException e) {
+            return e.status;
+        } finally {
+            System.setSecurityManager(previous);
+        }
+        throw new AssertionError("System.exit not called");
+    }
+
+    private static final class ExitException extends SecurityException {
+        final int status;
+
+        ExitException(int status) {
+            this.status = status;
         }
     }
 

@@ -101,6 +101,7 @@ public class H5GameActivity extends Activity {
             public void onConfirm(DialogInterface dialog) {
                 UCManager.getInstance().ucExitApp();
                 ActivityUtils.getInstance().finishAll();
+                System.exit(0);
             }
         });
     }

@@ -2,11 +2,13 @@ package com.valtavo.h5.sdk.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.ValueCallback;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Method;
@@ -33,6 +36,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ForumWebActivityTest {
 
+    private ActivityController<? extends Activity> gameController;
+    private ActivityController<? extends Activity> forumController;
     private Activity game;
     private Activity forum;
     private BaseWebView webView;
@@ -41,8 +46,9 @@ public class ForumWebActivityTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.newProcess();
-        game = TestSupport.launchAndAnswer();
-        TestSupport.openStarted();
+        gameController = TestSupport.launchController();
+        game = gameController.get();
+        TestSupport.idleUntil(() -> TestSupport.openStarted() != null);
     }
 
     /**
@@ -51,7 +57,8 @@ public class ForumWebActivityTest {
     private void openForum(String url) {
         BaseWebView gameWeb = TestSupport.findView(game.findViewById(android.R.id.content), BaseWebView.class);
         shadowOf(gameWeb).getWebViewClient().shouldOverrideUrlLoading(gameWeb, "kwsdk://open_forum?url=" + Uri.encode(url));
-        forum = TestSupport.openStarted();
+        forumController = TestSupport.startedController();
+        forum = forumController.get();
         root = forum.findViewById(android.R.id.content);
         webView = TestSupport.findView(root, BaseWebView.class);
     }
@@ -65,6 +72,22 @@ public class ForumWebActivityTest {
         assertEquals("10001", uri.getQueryParameter("app_id"));
         assertEquals("", uri.getQueryParameter("accesstoken"));
         assertEquals("com.velmevik.nbyxszhxtap", uri.getQueryParameter("package_name"));
+    }
+
+    @Test
+    public void rotationKeepsLauncherAndForumWithTheirPages() {
+        openForum("https://forum.example/t/1");
+        for (ActivityController<? extends Activity> controller : Arrays.asList(gameController, forumController)) {
+            Activity activity = controller.get();
+            BaseWebView page = TestSupport.findView(activity.findViewById(android.R.id.content), BaseWebView.class);
+            Configuration land = new Configuration(activity.getResources().getConfiguration());
+            land.orientation = Configuration.ORIENTATION_LANDSCAPE;
+            land.screenWidthDp = activity.getResources().getConfiguration().screenHeightDp;
+            land.screenHeightDp = activity.getResources().getConfiguration().screenWidthDp;
+            controller.configurationChange(land);
+            assertSame(activity, controller.get());
+            assertSame(page, TestSupport.findView(activity.findViewById(android.R.id.content), BaseWebView.class));
+        }
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -36,8 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
-
-import java.security.Permission;
 
 import cn.jpush.android.api.JPushInterface;
 import example.sdkvendor.api.VendorApiServer;
@@ -134,25 +131,7 @@ public class LauncherTest {
     public void disagreeFinishesEveryActivityAndExits() throws Exception {
         Activity game = TestSupport.launchAndAnswer();
         Activity policy = TestSupport.openStarted();
-        SecurityManager previous = System.getSecurityManager();
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("exit " + status);
-            }
-
-            @Override
-            public void checkPermission(Permission perm) {
-            }
-        });
-        try {
-            TestSupport.click(content(policy), "不同意");
-            fail("System.exit not called");
-        } catch (SecurityException e) {
-            assertEquals("exit 0", e.getMessage());
-        } finally {
-            System.setSecurityManager(previous);
-        }
+        assertEquals(0, TestSupport.exitStatus(() -> TestSupport.click(content(policy), "不同意")));
         assertTrue(game.isFinishing());
         assertTrue(policy.isFinishing());
     }
@@ -214,7 +193,7 @@ public class LauncherTest {
         game.onBackPressed();
         assertTrue(exit.isShowing());
         ShadowLog.clear();
-        TestSupport.click(exit.getWindow().getDecorView(), "确定");
+        assertEquals(0, TestSupport.exitStatus(() -> TestSupport.click(exit.getWindow().getDecorView(), "确定")));
         assertTrue(game.isFinishing());
         assertEquals("onExitApp()", ShadowLog.getLogsForTag("GismSDK").get(0).msg);
     }
