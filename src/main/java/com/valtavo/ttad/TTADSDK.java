@@ -6,6 +6,7 @@ import android.webkit.WebView;
 
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+import com.ixtano.util.common.ttad.callback.TTAdErrorCallback;
 import com.ixtano.util.common.ttad.callback.TTAdRewardedAdCallback;
 import com.valtavo.ttad.model.TTAdModel;
 import com.valtavo.ttad.utils.TTAdUtils;
@@ -43,6 +44,9 @@ public class TTADSDK {
             @Override
             public void onError(int code, String message) {
                 Log.d(TAG, "loadRewardAd() onError: " + code + " " + message);
+                if (callback instanceof TTAdErrorCallback) {
+                    ((TTAdErrorCallback) callback).onError(code, message);
+                }
             }
 
             @Override

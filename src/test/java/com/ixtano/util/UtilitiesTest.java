@@ -2,6 +2,7 @@ package com.ixtano.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,6 +73,7 @@ public class UtilitiesTest {
         assertTrue(DateUtils.compareDateTime("2026-12-10", "2026-12-09", "yyyy-MM-dd"));
         assertTrue(DateUtils.compareDateTime("2026-12-10", "2026-12-10", "yyyy-MM-dd"));
         assertFalse(DateUtils.compareDateTime("2026-12-09", "2026-12-10", "yyyy-MM-dd"));
+        assertThrows(IllegalArgumentException.class, () -> DateUtils.compareDateTime("not a date", "2026-12-10", "yyyy-MM-dd"));
     }
 
     @Test

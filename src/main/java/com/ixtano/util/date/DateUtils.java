@@ -56,7 +56,7 @@ public class DateUtils {
             dt1 = df.parse(DATE1);
             dt2 = df.parse(DATE2);
         } catch (ParseException e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException(e);
         }
         return dt1.getTime() >= dt2.getTime();
     }

@@ -31,6 +31,7 @@ public class SOToastUtil {
             if (toast == null) {
                 toast = Toast.makeText(context, "", isLong ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
             }
+            toast.setDuration(isLong ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
             RelativeLayout mLayout = new RelativeLayout(context);
             mLayout.setAlpha(0.8f);
             mLayout.setBackgroundResource(SOCommonUtil.getRes4Dra(context, "xp_toast_show"));

@@ -39,6 +39,7 @@ public class ForumWebActivity extends Activity {
     private Bundle mBundle;
     private BaseWebView mXpWv_browser;
     private String mUrl;
+    private WebChromeClient.CustomViewCallback mCustomViewCallback;
 
     @Override
     protected void onCreate(Bundle arg0) {
@@ -80,6 +81,7 @@ public class ForumWebActivity extends Activity {
             public void onShowCustomView(View view, WebChromeClient.CustomViewCallback callback) {
                 //全屏时随传感器旋转
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
+                mCustomViewCallback = callback;
                 mFullFrameLayout.removeAllViews();
                 FrameLayout.LayoutParams fullParams = new FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.MATCH_PARENT,
@@ -222,6 +224,8 @@ public class ForumWebActivity extends Activity {
     @Override
     public void onBackPressed() {
         if (mFullFrameLayout.getVisibility() == View.VISIBLE) {
+            mCustomViewCallback.onCustomViewHidden();
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             mFullFrameLayout.setVisibility(View.GONE);
             mFullFrameLayout.removeAllViews();
             setStatusBarVisibility(false);

@@ -2,6 +2,7 @@ package com.valtavo.h5.sdk.util;
 
 import android.app.Activity;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,7 +11,7 @@ import java.util.List;
  */
 public class ActivityUtils {
     private static ActivityUtils instance;
-    private final List<Activity> mActivities = new ArrayList<>();
+    private final List<WeakReference<Activity>> mActivities = new ArrayList<>();
 
     public static ActivityUtils getInstance() {
         if (instance == null) {
@@ -24,15 +25,16 @@ public class ActivityUtils {
     }
 
     public void addActivity(Activity activity) {
-        mActivities.add(activity);
+        mActivities.add(new WeakReference<>(activity));
     }
 
     /**
      * 关闭所有未关闭的 Activity
      */
     public void finishAll() {
-        for (Activity activity : mActivities) {
-            if (!activity.isFinishing()) {
+        for (WeakReference<Activity> reference : mActivities) {
+            Activity activity = reference.get();
+            if (activity != null && !activity.isFinishing()) {
                 activity.finish();
             }
         }

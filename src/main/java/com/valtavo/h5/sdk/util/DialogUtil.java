@@ -2,6 +2,7 @@ package com.valtavo.h5.sdk.util;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.os.Build;
 import android.os.Handler;
@@ -64,8 +65,11 @@ public class DialogUtil {
             SOLogUtil.d("H5SDK_TAG", "showProgressDialog() context is null");
             return;
         }
-        if (mXiPuLoadingProgressDialog == null)
+        // 换了 Activity 时关掉旧框并重建
+        if (mXiPuLoadingProgressDialog == null || ((ContextWrapper) mXiPuLoadingProgressDialog.getContext()).getBaseContext() != context) {
+            dismissProgressDialog();
             mXiPuLoadingProgressDialog = new XiPuLoadingProgressDialog(context);
+        }
         SOLogUtil.d("H5SDK_TAG", "showProgressDialog() mXiPuLoadingProgressDialog: " + mXiPuLoadingProgressDialog);
         mXiPuLoadingProgressDialog.setCancelable(isCancelable);
         mXiPuLoadingProgressDialog.show();
@@ -75,6 +79,7 @@ public class DialogUtil {
                 @Override
                 public void run() {
                     dismissProgressDialog();
+                    timer.cancel();
                 }
             };
             timer.schedule(task, autoHideTime);
@@ -141,7 +146,7 @@ public class DialogUtil {
             SOLogUtil.d("H5SDK_TAG", "showExitDialog() activity is null");
             return;
         }
-        if (mExitDialog == null)
+        if (mExitDialog == null || ((ContextWrapper) mExitDialog.getContext()).getBaseContext() != activity)
             mExitDialog = new XiPuExitDialog(activity, xiPuDialogCallback);
         mExitDialog.show();
     }
@@ -163,7 +168,6 @@ public class DialogUtil {
                 contentGravity = Gravity.START;
             }
         }
-        if (mCheckPolicyDialog == null)
             mCheckPolicyDialog = new XiPuDialog.Builder(activity)
                     .setTitleContent(title)
                     .setContent(content)

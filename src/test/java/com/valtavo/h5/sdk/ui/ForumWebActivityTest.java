@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.net.Uri;
 import android.view.View;
@@ -138,10 +139,14 @@ public class ForumWebActivityTest {
         assertEquals(View.GONE, frame.getVisibility());
         assertEquals(0, frame.getChildCount());
 
-        chrome.onShowCustomView(video, null);
+        final List<String> hidden = new ArrayList<>();
+        chrome.onShowCustomView(video, () -> hidden.add("hidden"));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR, forum.getRequestedOrientation());
         shadowOf(webView).setCanGoBack(true);
         forum.onBackPressed();
         assertEquals(View.GONE, frame.getVisibility());
+        assertEquals("[hidden]", hidden.toString());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, forum.getRequestedOrientation());
         assertEquals(0, shadowOf(webView).getGoBackInvocations());
         forum.onBackPressed();
         assertEquals(1, shadowOf(webView).getGoBackInvocations());

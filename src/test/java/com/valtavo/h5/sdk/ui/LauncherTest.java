@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
@@ -54,12 +57,20 @@ public class LauncherTest {
     }
 
     private static Dialog loadingDialog() {
+        Dialog loading = null;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog instanceof XiPuLoadingProgressDialog) {
-                return dialog;
+                loading = dialog;
             }
         }
-        throw new AssertionError("loading dialog not shown");
+        if (loading == null) {
+            throw new AssertionError("loading dialog not shown");
+        }
+        return loading;
+    }
+
+    private static Context owner(Dialog dialog) {
+        return ((ContextWrapper) dialog.getContext()).getBaseContext();
     }
 
     private static void useConfig(String appId, int sdkUI) {
@@ -149,13 +160,34 @@ public class LauncherTest {
         assertTrue(TestSupport.texts(check.getWindow().getDecorView()).contains("网络连接失败"));
 
         TestSupport.click(check.getWindow().getDecorView(), "重试");
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        check = ShadowDialog.getLatestDialog();
+        assertTrue(check.isShowing());
 
         TestSupport.setNetwork(true);
         TestSupport.click(check.getWindow().getDecorView(), "重试");
         TestSupport.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertTrue(TestSupport.openStarted() instanceof PrivacyPolicyActivity);
         assertFalse(loading.isShowing());
+    }
+
+    @Test
+    public void secondLauncherShowsItsOwnDialogs() throws Exception {
+        TestSupport.setNetwork(false);
+        Activity first = TestSupport.launch();
+        Dialog firstLoading = loadingDialog();
+        first.onBackPressed();
+        assertSame(first, owner(ShadowDialog.getLatestDialog()));
+
+        // 第二个启动页（如从通知打开）：加载框、政策检查框、退出框都属于它
+        Activity second = TestSupport.launch();
+        Dialog check = ShadowDialog.getLatestDialog();
+        assertTrue(check instanceof XiPuDialog);
+        assertSame(second, owner(check));
+        assertSame(second, owner(loadingDialog()));
+        assertFalse(firstLoading.isShowing());
+        second.onBackPressed();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof XiPuExitDialog);
+        assertSame(second, owner(ShadowDialog.getLatestDialog()));
     }
 
     @Test

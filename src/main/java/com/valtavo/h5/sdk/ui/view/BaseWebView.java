@@ -111,12 +111,12 @@ public class BaseWebView extends WebView {
         requestFocus();
         setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
         if (Build.VERSION.SDK_INT >= 16) {
-            settings.setAllowUniversalAccessFromFileURLs(true);
+            settings.setAllowUniversalAccessFromFileURLs(false);
         }
 
-        /* 设置支持https和http混合模式*/
+        /* https 页面不加载 http 内容*/
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         setWebViewClient(new WebViewClient() {
@@ -269,7 +269,11 @@ public class BaseWebView extends WebView {
                 String jumpUrl = uri.getQueryParameter("url");
                 if (!TextUtils.isEmpty(jumpUrl)) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(jumpUrl));
-                    mContext.startActivity(intent);
+                    try {
+                        mContext.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 }
             } else if (host.equals("open_forum")) {
                 String forumUrl = uri.getQueryParameter("url");

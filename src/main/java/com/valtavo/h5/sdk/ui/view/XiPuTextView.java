@@ -193,6 +193,7 @@ public class XiPuTextView extends TextView {
     }
 
     public XiPuTextView build() {
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize);
         if (mIsOpenGradual && mYGradualColor != null) {
             LinearGradient mGradualColor = new LinearGradient(0, 0, 0, this.getLineHeight(), mYGradualColor, null, Shader.TileMode.CLAMP);
             getPaint().setShader(mGradualColor);
@@ -208,7 +209,6 @@ public class XiPuTextView extends TextView {
             mBorderText.setGravity(mGravity);
         }
         setText(mText);
-        setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize);
         if (mTextColor != -1)
             setTextColor(mTextColor);
         setTypeface(mTypeface);

@@ -17,6 +17,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.webkit.SslErrorHandler;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -82,6 +83,17 @@ public class BaseWebViewTest {
         assertTrue(client.shouldOverrideUrlLoading(webView, "kwsdk://jump_url"));
         assertNull(nextStarted());
         assertFalse(client.shouldOverrideUrlLoading(webView, "kwsdk://other"));
+
+        // 没有应用能打开的跳转目标：不崩溃
+        shadowOf(app).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(webView, "kwsdk://jump_url?url=nosuchapp%3A%2F%2Fopen"));
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void pagesGetNoFileAccessNorPlainHttpContent() {
+        assertFalse(webView.getSettings().getAllowUniversalAccessFromFileURLs());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.getSettings().getMixedContentMode());
     }
 
     @Test

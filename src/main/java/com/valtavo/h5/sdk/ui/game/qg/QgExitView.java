@@ -66,7 +66,7 @@ public class QgExitView extends BaseLinearLayout {
                 .setTextColor(Color.parseColor("#fbfbfd"))
                 .setBg(H5Utils.selectFindRes(mContext, "mipmap", "xp_qg_btn_cancel"))
                 .setWidth((int) (mDevicesWHPercent[0] * 0.3593))
-                .setHeight((int) (mDevicesWHPercent[0] * 0.2132))
+                .setHeight((int) (mDevicesWHPercent[1] * 0.2132))
                 .setXiPuLetterSpacing(0.2f)
                 .setButCallback(mCancelButCallback).build();
         buttonRootLayout.addView(cansel, cancelButLayoutParams);
