@@ -9,7 +9,7 @@ public class TFactory {
      * @param className 类全名
      * @return 新实例，类不存在时返回 null
      */
-    public static Object getClass(String className) {
+    public static Object newInstance(String className) {
         try {
             return Class.forName(className).newInstance();
         } catch (Exception e) {

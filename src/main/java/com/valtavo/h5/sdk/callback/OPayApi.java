@@ -18,5 +18,5 @@ public interface OPayApi {
          * 支付失败回调
          *
          */
-        void onPayFailure(String substring);
+        void onPayFailure(String message);
 }

@@ -42,8 +42,8 @@ public class ForumWebActivity extends Activity {
     private WebChromeClient.CustomViewCallback mCustomViewCallback;
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(initLayout());
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                 | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
@@ -132,7 +132,7 @@ public class ForumWebActivity extends Activity {
         iv_share.setImageResource(H5Utils.selectFindRes(this, "mipmap", "xp_icon_forum_share"));
         iv_share.setPadding(padding20, padding12, padding20, padding12);
 
-        LinearLayout.LayoutParams llp_iv_user = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams llp_iv_share = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
         iv_share.setOnClickListener(new View.OnClickListener() {
 
@@ -144,7 +144,7 @@ public class ForumWebActivity extends Activity {
             }
         });
 
-        ll_btn.addView(iv_share, llp_iv_user);
+        ll_btn.addView(iv_share, llp_iv_share);
 
         View view_line = new View(this);
         view_line.setBackgroundColor(Color.parseColor("#F0F0F0"));
@@ -160,7 +160,7 @@ public class ForumWebActivity extends Activity {
         iv_close.setImageResource(H5Utils.selectFindRes(this, "mipmap", "xp_icon_forum_close"));
         iv_close.setPadding(padding20, padding12, padding20, padding12);
 
-        LinearLayout.LayoutParams llp_iv_pass = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams llp_iv_close = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
         iv_close.setOnClickListener(new View.OnClickListener() {
 
@@ -170,7 +170,7 @@ public class ForumWebActivity extends Activity {
             }
         });
 
-        ll_btn.addView(iv_close, llp_iv_pass);
+        ll_btn.addView(iv_close, llp_iv_close);
 
 
         /**全屏播放容器**/
@@ -263,10 +263,10 @@ public class ForumWebActivity extends Activity {
         public void share(String msg) {
             SOLogUtil.d(TAG, "share " + msg);
 
-            final Intent intent1 = new Intent(Intent.ACTION_SEND);
-            intent1.setType("text/plain");
-            intent1.putExtra(Intent.EXTRA_TEXT, msg);
-            final Intent shareIntent = Intent.createChooser(intent1, "");
+            final Intent sendIntent = new Intent(Intent.ACTION_SEND);
+            sendIntent.setType("text/plain");
+            sendIntent.putExtra(Intent.EXTRA_TEXT, msg);
+            final Intent shareIntent = Intent.createChooser(sendIntent, "");
             startActivity(shareIntent);
         }
     }

@@ -15,7 +15,7 @@ public class JPUSHPkgConfig {
     private static Object thirdSdk;
 
     public JPUSHPkgConfig() {
-      thirdSdk = TFactory.getClass(JPUSH_SDK);
+      thirdSdk = TFactory.newInstance(JPUSH_SDK);
     }
 
     public static JPUSHPkgConfig getInstance() {

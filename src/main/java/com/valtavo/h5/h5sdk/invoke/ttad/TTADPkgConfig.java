@@ -12,12 +12,12 @@ import java.lang.reflect.Method;
 public class TTADPkgConfig {
     private static final String TAG = TTADPkgConfig.class.getName();
 
-    private static final String JPUSH_SDK = "com.valtavo.ttad.TTADSDK";
+    private static final String TTAD_SDK = "com.valtavo.ttad.TTADSDK";
     private static TTADPkgConfig instance;
     private static Object thirdSdk;
 
     public TTADPkgConfig() {
-      thirdSdk = TFactory.getClass(JPUSH_SDK);
+      thirdSdk = TFactory.newInstance(TTAD_SDK);
     }
 
     public static TTADPkgConfig getInstance() {
@@ -46,8 +46,8 @@ public class TTADPkgConfig {
     public void loadRewardAd(Activity activity, boolean canShowAd, TTAdRewardedAdCallback callback) {
         if (thirdSdk != null) {
             try {
-                Method init = thirdSdk.getClass().getMethod("loadRewardAd", Activity.class, boolean.class, TTAdRewardedAdCallback.class);
-                init.invoke(thirdSdk, activity,canShowAd,callback);
+                Method loadRewardAd = thirdSdk.getClass().getMethod("loadRewardAd", Activity.class, boolean.class, TTAdRewardedAdCallback.class);
+                loadRewardAd.invoke(thirdSdk, activity,canShowAd,callback);
             } catch (Exception e) {
                 e.printStackTrace();
             }

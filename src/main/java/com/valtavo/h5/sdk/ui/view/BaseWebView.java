@@ -236,8 +236,8 @@ public class BaseWebView extends WebView {
         this.mXiPuWebCallback = xiPuWebCallback;
     }
 
-    public void addWebCurrentUrlListener(XiPuWebCurrentUrlCallback PayWebCurrentUrlCallback) {
-        this.mXiPuWebCurrentUrlCallback = PayWebCurrentUrlCallback;
+    public void addWebCurrentUrlListener(XiPuWebCurrentUrlCallback xiPuWebCurrentUrlCallback) {
+        this.mXiPuWebCurrentUrlCallback = xiPuWebCurrentUrlCallback;
     }
 
     public void initDefaultUrl(String defaultUrl) {
@@ -453,14 +453,14 @@ public class BaseWebView extends WebView {
                                 return false;
                             }
 
-                            String DownloadImageURL = webViewHitTestResult.getExtra();
+                            String downloadImageUrl = webViewHitTestResult.getExtra();
 
-                            if (URLUtil.isValidUrl(DownloadImageURL)) {
+                            if (URLUtil.isValidUrl(downloadImageUrl)) {
 
-                                DownloadManager.Request req = new DownloadManager.Request(Uri.parse(DownloadImageURL));
+                                DownloadManager.Request req = new DownloadManager.Request(Uri.parse(downloadImageUrl));
                                 req.allowScanningByMediaScanner();
                                 String fileName = "forum_" + System.currentTimeMillis() + ".png";
-                                String title = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + "/forum").getAbsolutePath();
+                                String forumDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + "/forum").getAbsolutePath();
                                 req.setDestinationInExternalPublicDir(Environment.DIRECTORY_PICTURES, "/forum/" + fileName);
 
                                 DownloadManager dm = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
@@ -469,9 +469,9 @@ public class BaseWebView extends WebView {
                                 SOToastUtil.showShort(mContext.getString(H5Utils.selectFindRes(mContext, "string", "h5_success_save")));
 
                                 try {
-                                    MediaStore.Images.Media.insertImage(mContext.getContentResolver(), title, fileName, "");
+                                    MediaStore.Images.Media.insertImage(mContext.getContentResolver(), forumDir, fileName, "");
                                     //通知图库更新
-                                    File file = new File(title, fileName);
+                                    File file = new File(forumDir, fileName);
                                     Intent scannerIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                                     scannerIntent.setData(Uri.fromFile(file));
                                     mContext.sendBroadcast(scannerIntent);

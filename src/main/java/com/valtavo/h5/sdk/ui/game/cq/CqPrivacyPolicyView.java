@@ -78,13 +78,13 @@ public class CqPrivacyPolicyView extends BaseLinearLayout {
         if (mWebView == null) {
             mWebView = new BaseWebView(mContext);
         }
-        LinearLayout.LayoutParams webVieParams = new LinearLayout.LayoutParams((int) (mDevicesWHPercent[0] * 0.7), 0);
-        webVieParams.weight = 1;
+        LinearLayout.LayoutParams webViewParams = new LinearLayout.LayoutParams((int) (mDevicesWHPercent[0] * 0.7), 0);
+        webViewParams.weight = 1;
         mWebView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         mWebView.setBackgroundColor(Color.TRANSPARENT);
         mWebView.setTextColor("#ffd5a5");
         mWebView.setLinkTextColor("#e9b344");
-        webVieParams.setMargins((int) (mDevicesWHPercent[0] * 0.133), 0, (int) (mDevicesWHPercent[0] * 0.133), 0);
+        webViewParams.setMargins((int) (mDevicesWHPercent[0] * 0.133), 0, (int) (mDevicesWHPercent[0] * 0.133), 0);
         mWebView.getSettings().setBuiltInZoomControls(true);
         mWebView.getSettings().setDisplayZoomControls(false);
         mWebView.getSettings().setSupportZoom(true);
@@ -102,7 +102,7 @@ public class CqPrivacyPolicyView extends BaseLinearLayout {
                 }
             }
         });
-        addView(mWebView, webVieParams);
+        addView(mWebView, webViewParams);
 
         LinearLayout handle = new LinearLayout(mContext);
         handle.setOrientation(HORIZONTAL);

@@ -87,22 +87,22 @@ public class TipsView extends BaseLinearLayout {
         int width = SODensityUtil.getScreenWidth(mContext);
         int layoutWidth;
         int layoutHeight;
-        int layoutMinutesWidth;
+        int layoutLargeWidth;
         if (height > width) {
-            layoutMinutesWidth = (int) (width * 0.89);
+            layoutLargeWidth = (int) (width * 0.89);
             layoutHeight = (int) (width * 0.728);
             if (!mLargeWidth) {
                 layoutWidth = (int) (width * 0.76);
             } else {
-                layoutWidth = layoutMinutesWidth;
+                layoutWidth = layoutLargeWidth;
             }
         } else {
-            layoutMinutesWidth = (int) (height * 0.89);
+            layoutLargeWidth = (int) (height * 0.89);
             layoutHeight = (int) (height * 0.728);
             if (!mLargeWidth) {
                 layoutWidth = (int) (height * 0.76);
             } else {
-                layoutWidth = layoutMinutesWidth;
+                layoutWidth = layoutLargeWidth;
             }
         }
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(layoutWidth,
@@ -123,8 +123,8 @@ public class TipsView extends BaseLinearLayout {
             titleView.setText(mTitleContent);
         }
         titleView.setIncludeFontPadding(false);
-        int type = (int) (layoutMinutesWidth * 0.045);
-        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, type);
+        int textSize = (int) (layoutLargeWidth * 0.045);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         titleView.setTextColor(Color.parseColor("#666666"));
         LayoutParams tvTitleParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
                 (int) (layoutHeight * 0.186));
@@ -133,14 +133,14 @@ public class TipsView extends BaseLinearLayout {
         //横线
         View lineView = new View(mContext);
         lineView.setBackgroundColor(Color.parseColor("#EAEAEA"));
-        LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(layoutMinutesWidth, 1);
+        LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(layoutLargeWidth, 1);
         addView(lineView, lineParams);
 
         //提示文字
-        int minutesWidth = (int) (layoutWidth * 0.826);
+        int contentWidth = (int) (layoutWidth * 0.826);
         MaxHeightScrollView maxHeightScrollView = new MaxHeightScrollView(mContext, (int) (layoutHeight * 0.468));
         maxHeightScrollView.setPadding(0, 0, 0, 0);
-        LayoutParams scrollParams = new LayoutParams(minutesWidth, LayoutParams.WRAP_CONTENT);
+        LayoutParams scrollParams = new LayoutParams(contentWidth, LayoutParams.WRAP_CONTENT);
         scrollParams.topMargin = (int) (layoutHeight * 0.0879);
         scrollParams.bottomMargin = (int) (layoutHeight * 0.1);
         maxHeightScrollView.setOverScrollMode(View.OVER_SCROLL_NEVER);
@@ -150,7 +150,7 @@ public class TipsView extends BaseLinearLayout {
         mHint.setIncludeFontPadding(false);
         mHint.setGravity(mContentGravity);
         mHint.setText(mContent);
-        mHint.setTextSize(TypedValue.COMPLEX_UNIT_PX, type);
+        mHint.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         mHint.setTextColor(Color.parseColor("#333333"));
         maxHeightScrollView.addView(mHint);
 
@@ -164,7 +164,7 @@ public class TipsView extends BaseLinearLayout {
             buttonLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT,
                     LayoutParams.WRAP_CONTENT);
         } else {
-            buttonLayoutParams = new LayoutParams(minutesWidth, LayoutParams.WRAP_CONTENT);
+            buttonLayoutParams = new LayoutParams(contentWidth, LayoutParams.WRAP_CONTENT);
         }
         buttonLayoutParams.bottomMargin = (int) (layoutHeight * 0.0915);
         addView(buttonLayout, buttonLayoutParams);
@@ -177,7 +177,7 @@ public class TipsView extends BaseLinearLayout {
             cancelBtn.setIncludeFontPadding(false);
             cancelBtn.setGravity(Gravity.CENTER);
             cancelBtn.setText(mCancel);
-            cancelBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (layoutMinutesWidth * 0.042));
+            cancelBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (layoutLargeWidth * 0.042));
             cancelBtn.setTextColor(Color.parseColor("#df3435"));
             cancelBtn.setBackgroundResource(H5Utils.selectFindRes(mContext,"drawable","xp_policy_bg_no"));
             LinearLayout.LayoutParams cancelParams = new LinearLayout
@@ -203,14 +203,14 @@ public class TipsView extends BaseLinearLayout {
                 confirmBtn.setIncludeFontPadding(false);
                 confirmBtn.setGravity(Gravity.CENTER);
                 confirmBtn.setText(mConfirm);
-                confirmBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (layoutMinutesWidth * 0.042));
+                confirmBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (layoutLargeWidth * 0.042));
                 confirmBtn.setTextColor(Color.parseColor("#FFFFFF"));
                 confirmBtn.setBackgroundResource(H5Utils.selectFindRes(mContext,"drawable","xp_policy_bg_yes"));
-                LinearLayout.LayoutParams minutesButtonParams = new LinearLayout.LayoutParams(0,
+                LinearLayout.LayoutParams confirmParams = new LinearLayout.LayoutParams(0,
                         (int) (layoutHeight * 0.12));
-                minutesButtonParams.weight = 1;
-                minutesButtonParams.leftMargin = (int) (layoutMinutesWidth * 0.0778);
-                buttonLayout.addView(confirmBtn, minutesButtonParams);
+                confirmParams.weight = 1;
+                confirmParams.leftMargin = (int) (layoutLargeWidth * 0.0778);
+                buttonLayout.addView(confirmBtn, confirmParams);
 
                 confirmBtn.setOnClickListener(new OnClickListener() {
                     @Override
@@ -225,7 +225,7 @@ public class TipsView extends BaseLinearLayout {
                 confirmButton.setLayoutWidth(layoutWidth)
                         .setLayoutHeight(layoutHeight)
                         .setText(mConfirm)
-                        .setTextSize((int) (layoutMinutesWidth * 0.042))
+                        .setTextSize((int) (layoutLargeWidth * 0.042))
                         .setButHeight((int) (layoutHeight * 0.12))
                         .build();
                 buttonLayout.addView(confirmButton, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,

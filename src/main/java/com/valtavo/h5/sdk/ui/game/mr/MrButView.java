@@ -28,7 +28,7 @@ public class MrButView extends BaseRelativeLayout {
     private ButCallback mButCallback;//点击回调
     private Typeface mTypeface;//字体
     private boolean mIsOpenStroke = true;
-    private int mStorkColor = BaseColor.MR_S_W;//描边的颜色
+    private int mStrokeColor = BaseColor.MR_S_W;//描边的颜色
 
     public MrButView(Context context) {
         super(context, BaseSize.MR);
@@ -72,7 +72,7 @@ public class MrButView extends BaseRelativeLayout {
         XiPuTextView xiPuTextView = new XiPuTextView(mContext);
         addView(xiPuTextView.setXiPuTextColor(mTextColor).setXiPuText(mText).setXiPuTypeface(mTypeface)
                 .setXiPuTextSize((int) (mDevicesWHPercent[0] * 0.0437))
-                .setIsOpenStroke(mIsOpenStroke).setStrokeColor(mStorkColor).setStrokeWidth(2)
+                .setIsOpenStroke(mIsOpenStroke).setStrokeColor(mStrokeColor).setStrokeWidth(2)
                 .build());
 
         return this;
@@ -118,8 +118,8 @@ public class MrButView extends BaseRelativeLayout {
         return this;
     }
 
-    public MrButView setStorkColor(int storkColor) {
-        this.mStorkColor = storkColor;
+    public MrButView setStrokeColor(int strokeColor) {
+        this.mStrokeColor = strokeColor;
         return this;
     }
 

@@ -132,8 +132,8 @@ public class MrPrivacyView extends BaseLinearLayout {
         LinearLayout.LayoutParams cancelLMp = new LinearLayout.LayoutParams(0,
                 LinearLayout.LayoutParams.MATCH_PARENT);
         cancelLMp.weight = 1;
-        MrButView cencelView = new MrButView(mContext);
-        cencelView.setTypeface(BaseTypeface.getMr_W(mContext))
+        MrButView cancelView = new MrButView(mContext);
+        cancelView.setTypeface(BaseTypeface.getMr_W(mContext))
                 .setText(mContext.getString(H5Utils.selectFindRes(mContext, "string", "h5_rule_no_agree")))
                 .setTextColor(Color.parseColor("#fff8f0"))
                 .setBg(H5Utils.selectFindRes(mContext, "mipmap", "xp_mr_btn_cancel"))
@@ -152,9 +152,9 @@ public class MrPrivacyView extends BaseLinearLayout {
                 .setBg(H5Utils.selectFindRes(mContext, "mipmap", "xp_mr_btn_confirm"))
                 .setWidth((int) (mDevicesWHPercent[0] * 0.3569))
                 .setHeight((int) (mDevicesWHPercent[1] * 0.0986))
-                .setButCallback(confirmButCallback).setStorkColor(BaseColor.MR_S_W2).build();
+                .setButCallback(confirmButCallback).setStrokeColor(BaseColor.MR_S_W2).build();
 
-        llButLayout.addView(cencelView, cancelLMp);
+        llButLayout.addView(cancelView, cancelLMp);
         llButLayout.addView(confirmView, confirmLMp);
         return this;
     }

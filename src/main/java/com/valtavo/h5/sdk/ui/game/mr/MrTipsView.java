@@ -134,14 +134,14 @@ public class MrTipsView extends BaseLinearLayout {
             LinearLayout.LayoutParams cancelLMp = new LinearLayout.LayoutParams(0,
                     LinearLayout.LayoutParams.MATCH_PARENT);
             cancelLMp.weight = 1;
-            MrButView cencelView = new MrButView(mContext);
-            cencelView.setTypeface(BaseTypeface.getMr_W(mContext))
+            MrButView cancelView = new MrButView(mContext);
+            cancelView.setTypeface(BaseTypeface.getMr_W(mContext))
                     .setText(mCancel)
                     .setTextColor(Color.parseColor("#fff8f0"))
                     .setBg(H5Utils.selectFindRes(mContext, "mipmap", "xp_mr_btn_cancel"))
                     .setWidth((int) (mDevicesWHPercent[0] * 0.1111))
                     .setButCallback(mCancelButCallback).build();
-            butLayout.addView(cencelView, cancelLMp);
+            butLayout.addView(cancelView, cancelLMp);
         }
         if (!TextUtils.isEmpty(mConfirm)) {
             LinearLayout.LayoutParams confirmLMp = new LinearLayout.LayoutParams(0,
@@ -152,7 +152,7 @@ public class MrTipsView extends BaseLinearLayout {
                     .setText(mConfirm)
                     .setTextColor(Color.parseColor("#fff8f0"))
                     .setWidth((int) (mDevicesWHPercent[0] * 0.1111))
-                    .setStorkColor(BaseColor.MR_S_W2)
+                    .setStrokeColor(BaseColor.MR_S_W2)
                     .setButCallback(mConfirmButCallback);
 
             if (TextUtils.isEmpty(mCancel)) {

@@ -26,7 +26,7 @@ public class QgButView extends BaseRelativeLayout {
     private int mTextColor = -1 ;
     private int mTextSize = -1;
     private Typeface mTypeface ;
-    private int mStorkColor = BaseColor.MR_S_W;
+    private int mStrokeColor = BaseColor.MR_S_W;
     private boolean mIsOpenStroke = false;
     private float mLetterSpacing = 0F;
 
@@ -84,7 +84,7 @@ public class QgButView extends BaseRelativeLayout {
                 .setXiPuTextSize(mTextSize)
                 .setIsOpenStroke(mIsOpenStroke)
                 .setXiPuLetterSpacing(mLetterSpacing)
-                .setStrokeColor(mStorkColor)
+                .setStrokeColor(mStrokeColor)
                 .build();
 
         addView(textView);
@@ -142,8 +142,8 @@ public class QgButView extends BaseRelativeLayout {
         return this;
     }
 
-    public QgButView setStorkColor (int storkColor) {
-        mStorkColor = storkColor ;
+    public QgButView setStrokeColor (int strokeColor) {
+        mStrokeColor = strokeColor ;
         return this;
     }
 

@@ -61,7 +61,7 @@ public class QgExitView extends BaseLinearLayout {
         LinearLayout.LayoutParams cancelButLayoutParams = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
         cancelButLayoutParams.weight = 1;
         //取消
-        View cansel = new QgButView(mContext)
+        View cancel = new QgButView(mContext)
                 .setText(mContext.getString(H5Utils.selectFindRes(mContext, "string", "h5_sdk_cancel")))
                 .setTextColor(Color.parseColor("#fbfbfd"))
                 .setBg(H5Utils.selectFindRes(mContext, "mipmap", "xp_qg_btn_cancel"))
@@ -69,7 +69,7 @@ public class QgExitView extends BaseLinearLayout {
                 .setHeight((int) (mDevicesWHPercent[1] * 0.2132))
                 .setXiPuLetterSpacing(0.2f)
                 .setButCallback(mCancelButCallback).build();
-        buttonRootLayout.addView(cansel, cancelButLayoutParams);
+        buttonRootLayout.addView(cancel, cancelButLayoutParams);
 
         LinearLayout.LayoutParams confirmButLayoutParams = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
         confirmButLayoutParams.weight = 1;

@@ -75,11 +75,11 @@ public class QgTitleView extends BaseRelativeLayout {
             mCancelLayout.setLayoutParams(cancelLp);
             ImageView cancelImg = new ImageView(mContext);
             cancelImg.setBackgroundResource(H5Utils.selectFindRes(mContext, "mipmap", "xp_qg_icon_cancel"));
-            LayoutParams confirmLp = new LayoutParams(
+            LayoutParams cancelImgLp = new LayoutParams(
                     (int)(mDevicesWHPercent[0] * 0.046),
                     (int)(mDevicesWHPercent[0] * 0.046));
-            confirmLp.addRule(CENTER_IN_PARENT);
-            mCancelLayout.addView(cancelImg, confirmLp);
+            cancelImgLp.addRule(CENTER_IN_PARENT);
+            mCancelLayout.addView(cancelImg, cancelImgLp);
             this.addView(mCancelLayout);
             mCancelLayout.setOnClickListener(new OnClickListener() {
 
