@@ -105,7 +105,7 @@ public class UCManager {
                 GismSDK.onEvent(GismEventBuilder
                         .onPayEvent()
                         .isPaySuccess(true)
-                        .payAmount((pay_fee / 100))
+                        .payAmount(pay_fee / 100)
                         .contentType("type")
                         .contentName("钻石")
                         .contentID(Long.valueOf(userId))

@@ -211,7 +211,7 @@ public class ForumWebActivity extends Activity {
 
         if (uri.getPath().endsWith("apk")) {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             intent.setData(uri);
             this.startActivity(intent);
             this.finish();

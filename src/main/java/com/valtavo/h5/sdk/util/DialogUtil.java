@@ -109,29 +109,29 @@ public class DialogUtil {
             SOLogUtil.d("H5SDK_TAG", "showSSlErrorDialog() context is null");
             return;
         }
-            mSSLHintDialog = new XiPuDialog.Builder(context)
-                    .setTitleContent(context.getString(H5Utils.selectFindRes(context, "string", "h5_dialog_tip")))
-                    .setContent(context.getString(H5Utils.selectFindRes(context, "string", "h5_notification_error_ssl_cert_invalid")))
-                    .setCancel(context.getString(H5Utils.selectFindRes(context, "string", "h5_no")))
-                    .setConfirm(context.getString(H5Utils.selectFindRes(context, "string", "h5_yes")))
-                    .setContentGravity(Gravity.CENTER)
-                    .setCancelable(false)
-                    .setXiPuDialogCallback(new XiPuDialogCallback() {
-                        @Override
-                        public void onCancel(DialogInterface dialog) {
-                            dialog.dismiss();
-                            if (handler != null)
-                                handler.cancel();
-                        }
+        mSSLHintDialog = new XiPuDialog.Builder(context)
+                .setTitleContent(context.getString(H5Utils.selectFindRes(context, "string", "h5_dialog_tip")))
+                .setContent(context.getString(H5Utils.selectFindRes(context, "string", "h5_notification_error_ssl_cert_invalid")))
+                .setCancel(context.getString(H5Utils.selectFindRes(context, "string", "h5_no")))
+                .setConfirm(context.getString(H5Utils.selectFindRes(context, "string", "h5_yes")))
+                .setContentGravity(Gravity.CENTER)
+                .setCancelable(false)
+                .setXiPuDialogCallback(new XiPuDialogCallback() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        dialog.dismiss();
+                        if (handler != null)
+                            handler.cancel();
+                    }
 
-                        @Override
-                        public void onConfirm(DialogInterface dialog) {
-                            dialog.dismiss();
-                            if (handler != null)
-                                handler.proceed();
-                        }
-                    })
-                    .build();
+                    @Override
+                    public void onConfirm(DialogInterface dialog) {
+                        dialog.dismiss();
+                        if (handler != null)
+                            handler.proceed();
+                    }
+                })
+                .build();
         mSSLHintDialog.show();
     }
 
@@ -168,26 +168,26 @@ public class DialogUtil {
                 contentGravity = Gravity.START;
             }
         }
-            mCheckPolicyDialog = new XiPuDialog.Builder(activity)
-                    .setTitleContent(title)
-                    .setContent(content)
-                    .setCancel(cancelValue)
-                    .setConfirm(activity.getString(H5Utils.selectFindRes(activity, "string", "h5_tautology")))
-                    .setContentGravity(contentGravity)
-                    .setCancelable(false)
-                    .setXiPuDialogCallback(new XiPuDialogCallback() {
-                        @Override
-                        public void onCancel(DialogInterface dialog) {
-                            H5Utils.startAppPermissionsSettings(activity);
-                        }
+        mCheckPolicyDialog = new XiPuDialog.Builder(activity)
+                .setTitleContent(title)
+                .setContent(content)
+                .setCancel(cancelValue)
+                .setConfirm(activity.getString(H5Utils.selectFindRes(activity, "string", "h5_tautology")))
+                .setContentGravity(contentGravity)
+                .setCancelable(false)
+                .setXiPuDialogCallback(new XiPuDialogCallback() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        H5Utils.startAppPermissionsSettings(activity);
+                    }
 
-                        @Override
-                        public void onConfirm(DialogInterface dialog) {
-                            dialog.dismiss();
-                            H5Utils.obtainPolicyConfig(activity, handle);
-                        }
-                    })
-                    .build();
+                    @Override
+                    public void onConfirm(DialogInterface dialog) {
+                        dialog.dismiss();
+                        H5Utils.obtainPolicyConfig(activity, handle);
+                    }
+                })
+                .build();
         mCheckPolicyDialog.show();
     }
 }

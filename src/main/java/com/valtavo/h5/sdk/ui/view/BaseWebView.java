@@ -110,12 +110,12 @@ public class BaseWebView extends WebView {
 
         requestFocus();
         setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             settings.setAllowUniversalAccessFromFileURLs(false);
         }
 
         /* https 页面不加载 http 内容*/
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
@@ -130,7 +130,7 @@ public class BaseWebView extends WebView {
                 return super.shouldOverrideUrlLoading(view, url);
             }
 
-            @RequiresApi(api = 21)
+            @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 String url = request.getUrl().toString();
@@ -146,7 +146,7 @@ public class BaseWebView extends WebView {
                 SOLogUtil.d(TAG, "onReceivedError()" + errorCode + "//" + description + "//" + failingUrl);
             }
 
-            @RequiresApi(api = 23)
+            @RequiresApi(api = Build.VERSION_CODES.M)
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request,
                                         WebResourceError error) {
@@ -259,7 +259,6 @@ public class BaseWebView extends WebView {
         String scheme = uri.getScheme();
         String path = uri.getPath();
         String host = uri.getHost();
-        uri.getQuery();
 
 
         if (scheme.equals("kwsdk")) {
@@ -290,7 +289,7 @@ public class BaseWebView extends WebView {
         } else if (scheme.equals("http") || scheme.equals("https")) {
             if (path.endsWith(".apk")) {
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(uri);
                 mContext.startActivity(intent);
                 return true;
@@ -302,8 +301,8 @@ public class BaseWebView extends WebView {
                     //如果安装了QQ，下面的代码才有效
                     Intent intent = new Intent();
                     ComponentName componentName = new ComponentName("com.tencent.mobileqq", "com.tencent.mobileqq.activity.SplashActivity");
-                    intent.setAction("android.intent.action.MAIN");
-                    intent.addCategory("android.intent.category.LAUNCHER");
+                    intent.setAction(Intent.ACTION_MAIN);
+                    intent.addCategory(Intent.CATEGORY_LAUNCHER);
 
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.setComponent(componentName);

@@ -93,7 +93,7 @@ public class MrPrivacyView extends BaseLinearLayout {
                 0);
         lp.weight = 1;
         mWebView.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        mWebView.setBackgroundColor(0);
+        mWebView.setBackgroundColor(Color.TRANSPARENT);
         mWebView.setTextColor("#333333");
         mWebView.setLinkTextColor("#e9b344");
         lp.setMargins(
