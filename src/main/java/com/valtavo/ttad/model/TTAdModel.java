@@ -40,8 +40,8 @@ public class TTAdModel {
         return mTTAdAppId;
     }
 
-    public void setTTAdAppId(String mTTAdAppId) {
-        this.mTTAdAppId = mTTAdAppId;
+    public void setTTAdAppId(String ttAdAppId) {
+        this.mTTAdAppId = ttAdAppId;
     }
 
     @Override

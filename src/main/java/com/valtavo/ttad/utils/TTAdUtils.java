@@ -51,7 +51,7 @@ public class TTAdUtils {
         return mTTAdModel;
     }
 
-    public void setTTAdModel(TTAdModel mTTAdModel) {
-        TTAdUtils.mTTAdModel = mTTAdModel;
+    public void setTTAdModel(TTAdModel ttAdModel) {
+        mTTAdModel = ttAdModel;
     }
 }

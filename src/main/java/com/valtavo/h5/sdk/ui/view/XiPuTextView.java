@@ -163,8 +163,8 @@ public class XiPuTextView extends TextView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        CharSequence tt = mBorderText.getText();
-        if (tt == null || !tt.equals(this.getText())) {
+        CharSequence borderText = mBorderText.getText();
+        if (borderText == null || !borderText.equals(this.getText())) {
             mBorderText.setText(this.getText());
             this.postInvalidate();
         }
@@ -195,14 +195,14 @@ public class XiPuTextView extends TextView {
     public XiPuTextView build() {
         setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize);
         if (mIsOpenGradual && mYGradualColor != null) {
-            LinearGradient mGradualColor = new LinearGradient(0, 0, 0, this.getLineHeight(), mYGradualColor, null, Shader.TileMode.CLAMP);
-            getPaint().setShader(mGradualColor);
+            LinearGradient gradient = new LinearGradient(0, 0, 0, this.getLineHeight(), mYGradualColor, null, Shader.TileMode.CLAMP);
+            getPaint().setShader(gradient);
         }
         // 描边
         if (mIsOpenStroke) {
-            TextPaint tp1 = mBorderText.getPaint();
-            tp1.setStrokeWidth(mStrokeWidth);
-            tp1.setStyle(Paint.Style.STROKE);
+            TextPaint borderPaint = mBorderText.getPaint();
+            borderPaint.setStrokeWidth(mStrokeWidth);
+            borderPaint.setStyle(Paint.Style.STROKE);
             mBorderText.setTextColor(mStrokeColor);
             mBorderText.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize);
             mBorderText.setTypeface(mTypeface);

@@ -104,7 +104,7 @@ public class PrivacyPolicyView extends BaseLinearLayout {
 
         int mWidth = (int) (mDevicesWHPercent[0] * 0.826);
 
-        int mMyHeight = (int) (mDevicesWHPercent[1] * 0.146);
+        int buttonHeight = (int) (mDevicesWHPercent[1] * 0.146);
 
         if (mWebView == null) {
             mWebView = new BaseWebView(mContext);
@@ -146,7 +146,7 @@ public class PrivacyPolicyView extends BaseLinearLayout {
 
         LinearLayout mButtonLayout = new LinearLayout(mContext);
         mButtonLayout.setOrientation(HORIZONTAL);
-        layoutParams2 = new LayoutParams(mWidth, mMyHeight);
+        layoutParams2 = new LayoutParams(mWidth, buttonHeight);
         layoutParams2.topMargin = (int) (mDevicesWHPercent[1] * 0.044);
         layoutParams2.bottomMargin = (int) (mDevicesWHPercent[1] * 0.084);
         mCenterLayout.addView(mButtonLayout, layoutParams2);
@@ -167,7 +167,7 @@ public class PrivacyPolicyView extends BaseLinearLayout {
         mNo.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (mDevicesWHPercent[0] * 0.042));
         mNo.setTextColor(Color.parseColor("#df3435"));
         mNo.setBackgroundResource(H5Utils.selectFindRes(mContext, "drawable", "xp_policy_bg_no"));
-        layoutParams2 = new LayoutParams(0, mMyHeight);
+        layoutParams2 = new LayoutParams(0, buttonHeight);
         layoutParams2.weight = 1;
         mButtonLayout.addView(mNo, layoutParams2);
 
@@ -179,7 +179,7 @@ public class PrivacyPolicyView extends BaseLinearLayout {
         mYes.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (mDevicesWHPercent[0] * 0.042));
         mYes.setTextColor(Color.parseColor("#FFFFFF"));
         mYes.setBackgroundResource(H5Utils.selectFindRes(mContext, "drawable", "xp_policy_bg_yes"));
-        layoutParams2 = new LayoutParams(0, mMyHeight);
+        layoutParams2 = new LayoutParams(0, buttonHeight);
         layoutParams2.weight = 1;
         layoutParams2.leftMargin = (int) (mDevicesWHPercent[0] * 0.0778);
         mYes.setOnClickListener(new OnClickListener() {
