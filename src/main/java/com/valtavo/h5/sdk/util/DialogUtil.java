@@ -1,6 +1,7 @@
 package com.valtavo.h5.sdk.util;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.DialogInterface;
@@ -66,7 +67,7 @@ public class DialogUtil {
             return;
         }
         // 换了 Activity 时关掉旧框并重建
-        if (mXiPuLoadingProgressDialog == null || ((ContextWrapper) mXiPuLoadingProgressDialog.getContext()).getBaseContext() != context) {
+        if (!belongsTo(mXiPuLoadingProgressDialog, context)) {
             dismissProgressDialog();
             mXiPuLoadingProgressDialog = new XiPuLoadingProgressDialog(context);
         }
@@ -84,6 +85,13 @@ public class DialogUtil {
             };
             timer.schedule(task, autoHideTime);
         }
+    }
+
+    /**
+     * 弹框是否建于该 Activity
+     */
+    private static boolean belongsTo(Dialog dialog, Context context) {
+        return dialog != null && ((ContextWrapper) dialog.getContext()).getBaseContext() == context;
     }
 
     /**
@@ -146,7 +154,7 @@ public class DialogUtil {
             SOLogUtil.d("H5SDK_TAG", "showExitDialog() activity is null");
             return;
         }
-        if (mExitDialog == null || ((ContextWrapper) mExitDialog.getContext()).getBaseContext() != activity)
+        if (!belongsTo(mExitDialog, activity))
             mExitDialog = new XiPuExitDialog(activity, xiPuDialogCallback);
         mExitDialog.show();
     }
