@@ -130,6 +130,7 @@ public class ForumWebActivity extends Activity {
 
         ImageView iv_share = new ImageView(this);
         iv_share.setImageResource(H5Utils.selectFindRes(this, "mipmap", "xp_icon_forum_share"));
+        iv_share.setContentDescription(getString(H5Utils.selectFindRes(this, "string", "h5_forum_share")));
         iv_share.setPadding(padding20, padding12, padding20, padding12);
 
         LinearLayout.LayoutParams llp_iv_share = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -158,6 +159,7 @@ public class ForumWebActivity extends Activity {
 
         ImageView iv_close = new ImageView(this);
         iv_close.setImageResource(H5Utils.selectFindRes(this, "mipmap", "xp_icon_forum_close"));
+        iv_close.setContentDescription(getString(H5Utils.selectFindRes(this, "string", "h5_forum_close")));
         iv_close.setPadding(padding20, padding12, padding20, padding12);
 
         LinearLayout.LayoutParams llp_iv_close = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);

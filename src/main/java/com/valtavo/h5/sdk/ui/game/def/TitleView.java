@@ -108,6 +108,7 @@ public class TitleView extends RelativeLayout {
 
             ImageView imageView = new ImageView(mContext);
             imageView.setBackgroundResource(H5Utils.selectFindRes(mContext,"mipmap","xp_icon_arrow_cancel"));
+            imageView.setContentDescription(mContext.getString(H5Utils.selectFindRes(mContext, "string", "h5_back")));
             RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             layoutParams3.leftMargin = (int) (mLayoutWidth * 0.059);

@@ -75,6 +75,7 @@ public class MrTitleView extends BaseLinearLayout {
             mCancelLayout.setLayoutParams(layoutParams);
             ImageView iconBtn = new ImageView(mContext);
             iconBtn.setBackgroundResource(H5Utils.selectFindRes(mContext, "mipmap", "xp_mr_icon_cancel"));
+            iconBtn.setContentDescription(mContext.getString(H5Utils.selectFindRes(mContext, "string", "h5_back")));
             RelativeLayout.LayoutParams imgLp = new RelativeLayout.LayoutParams(
                     (int) (mDevicesWHPercent[0] * 0.03),
                     (int) (mDevicesWHPercent[1] * 0.056));

@@ -75,6 +75,7 @@ public class QgTitleView extends BaseRelativeLayout {
             mCancelLayout.setLayoutParams(cancelLp);
             ImageView cancelImg = new ImageView(mContext);
             cancelImg.setBackgroundResource(H5Utils.selectFindRes(mContext, "mipmap", "xp_qg_icon_cancel"));
+            cancelImg.setContentDescription(mContext.getString(H5Utils.selectFindRes(mContext, "string", "h5_back")));
             LayoutParams cancelImgLp = new LayoutParams(
                     (int)(mDevicesWHPercent[0] * 0.046),
                     (int)(mDevicesWHPercent[0] * 0.046));
